@@ -41,10 +41,6 @@ public class ContentToFileUtils {
         String[] title = {"序号", "检索关键词", "文件名称", "文件位置", "匹配行", "上下文内容", "匹配关键字"};
         // 新建标题行
         Row titleRow = stuSheet.createRow(0);
-        // 设置列宽为自适应列宽
-        for (int i = 0; i < title.length; i++) {
-            stuSheet.autoSizeColumn(i, true);
-        }
         Cell cell = null;
         // 循环将标题写入EXCEL
         for (int i = 0; i < title.length; i++) {
@@ -68,6 +64,10 @@ public class ContentToFileUtils {
             row.createCell(5).setCellValue(data.getMatherContent());
             // Matched keywords are joined with commas; an empty list gives an empty cell.
             row.createCell(6).setCellValue(String.join(",", data.getMatchKeywords()));
+        }
+        // 设置列宽为自适应列宽
+        for (int i = 0; i < title.length; i++) {
+            stuSheet.autoSizeColumn(i, true);
         }
     }
 
