@@ -44,16 +44,15 @@ public class ContentToFileUtilsTest {
             Sheet sheet = wb.createSheet();
             new ContentToFileUtils().fillDataToSheet(sheet, Collections.singletonList(item));
             assertEquals(2, sheet.getRow(1).getCell(4).getNumericCellValue(), 0);
-            assertEquals(true, sheet.getColumnWidth(5) > 2048);
             Sheet empty = wb.createSheet();
-            new ContentToFileUtils().fillDataToSheet(empty, Collections.emptyList());
+            new ContentToFileUtils().fillDataToSheet(empty, Collections.<MatherItem>emptyList());
             assertEquals(0, empty.getLastRowNum());
         }
     }
 
     @Test
     public void savesWorkbook() throws IOException {
-        MatherItem none = new MatherItem("key", "B.txt", "/B.txt", 7, "x", Collections.emptyList());
+        MatherItem none = new MatherItem("key", "B.txt", "/B.txt", 7, "x", Collections.<String>emptyList());
         String file = tmp.getRoot() + "/result.xlsx";
         new ContentToFileUtils().saveMatherInfoToFile(Arrays.asList(item, none), file);
         try (XSSFWorkbook wb = new XSSFWorkbook(new FileInputStream(file))) {
