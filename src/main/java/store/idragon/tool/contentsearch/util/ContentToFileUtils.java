@@ -37,10 +37,10 @@ public class ContentToFileUtils {
     /**
      * An empty item list leaves just the title row.
      */
-    public void fillDataToSheet(Sheet stuSheet, List<MatherItem> itemList) {
+    public void fillDataToSheet(Sheet sheet, List<MatherItem> itemList) {
         String[] title = {"序号", "检索关键词", "文件名称", "文件位置", "匹配行", "上下文内容", "匹配关键字"};
         // 新建标题行
-        Row titleRow = stuSheet.createRow(0);
+        Row titleRow = sheet.createRow(0);
         Cell cell = null;
         // 循环将标题写入EXCEL
         for (int i = 0; i < title.length; i++) {
@@ -53,7 +53,7 @@ public class ContentToFileUtils {
         for (int i = 0; i < itemList.size(); i++) {
             // Row 0 holds the titles, so item i goes to row i + 1; the first item lands in row 1
             // with sequence number 1.
-            row = stuSheet.createRow(i + 1);
+            row = sheet.createRow(i + 1);
             MatherItem data = itemList.get(i);
             // 序号列写入序号
             row.createCell(0).setCellValue(i + 1);
@@ -67,15 +67,15 @@ public class ContentToFileUtils {
         }
         // 设置列宽为自适应列宽
         for (int i = 0; i < title.length; i++) {
-            stuSheet.autoSizeColumn(i, true);
+            sheet.autoSizeColumn(i, true);
         }
     }
 
     public void saveMatherInfoToFile(List<MatherItem> itemList, String fileName) throws IOException {
         // 声明一个工作薄
         Workbook wb = new XSSFWorkbook();
-        Sheet stuSheet = wb.createSheet("代码改造扫描结果");
-        fillDataToSheet(stuSheet, itemList);
+        Sheet sheet = wb.createSheet("代码改造扫描结果");
+        fillDataToSheet(sheet, itemList);
         OutputStream fileOut = null;
         try {
             // An existing file at this path is overwritten; the content is always XLSX whatever
